@@ -46,7 +46,7 @@ public class DetailFloatingView extends FloatingViewBase {
     public void showDetail(DetailData data) {
         // data must not be null. clickListener is whatever setClickListener last stored and may be
         // null if it was never called.
-        DetailActivity.showFloatingDetail(context, handler, inflater, data.id, data.title, data.description, clickListener);
+        DetailActivity.showFloatingDetail(context, handler, inflater, rootView, data.id, data.title, data.description, clickListener);
     }
 
     public void setClickListener(View.OnClickListener clickListener) {

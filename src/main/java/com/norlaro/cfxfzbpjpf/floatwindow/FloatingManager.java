@@ -85,6 +85,7 @@ public class FloatingManager {
             detailView.setClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    detailView.hide();
                     showMainView();
                 }
             });
@@ -146,6 +147,15 @@ public class FloatingManager {
     public void updateAll() {
         for (FloatingViewBase view : views) {
             view.update();
+        }
+    }
+
+    /**
+     * 隐藏所有悬浮框
+     */
+    public void hideAll() {
+        for (FloatingViewBase view : views) {
+            view.hide();
         }
     }
 

@@ -1,5 +1,7 @@
 package com.norlaro.cfxfzbpjpf.model;
 
+import com.alibaba.fastjson.annotation.JSONField;
+
 import java.util.List;
 
 /**
@@ -10,12 +12,12 @@ public class ContentData {
     /**
      * 文本
      */
-    @b.a.a.n.b_2(name = "text_data")
+    @JSONField(name = "text_data")
     public List<ContentItem> textData;
 
     /**
      * 图片
      */
-    @b.a.a.n.b_2(name = "img_data")
+    @JSONField(name = "img_data")
     public List<ContentItem> imgData;
 }

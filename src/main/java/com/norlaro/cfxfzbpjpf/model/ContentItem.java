@@ -1,5 +1,7 @@
 package com.norlaro.cfxfzbpjpf.model;
 
+import com.alibaba.fastjson.annotation.JSONField;
+
 /**
  * 【内容】item数据模型
  */
@@ -8,12 +10,12 @@ public class ContentItem {
     /**
      * The annotation key is "desc" here, while DetailData names this field description.
      */
-    @b.a.a.n.b_2(name = "id")
+    @JSONField(name = "id")
     public String id;
 
-    @b.a.a.n.b_2(name = "title")
+    @JSONField(name = "title")
     public String title;
 
-    @b.a.a.n.b_2(name = "desc")
+    @JSONField(name = "desc")
     public String desc;
 }

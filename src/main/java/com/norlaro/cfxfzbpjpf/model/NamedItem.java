@@ -1,5 +1,7 @@
 package com.norlaro.cfxfzbpjpf.model;
 
+import com.alibaba.fastjson.annotation.JSONField;
+
 /**
  * item数据模型
  */
@@ -8,9 +10,9 @@ public class NamedItem {
     /**
      * The annotation's name value is the same as the field name.
      */
-    @b.a.a.n.b_2(name = "id")
+    @JSONField(name = "id")
     public String id;
 
-    @b.a.a.n.b_2(name = "name")
+    @JSONField(name = "name")
     public String name;
 }
