@@ -7,7 +7,6 @@ import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.InsetDrawable;
 import android.os.Bundle;
-import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -40,12 +39,8 @@ public abstract class BaseDialog extends AlertDialog {
      */
     protected BaseDialog(Context context, int themeResId) {
         super(context, themeResId);
-        Handler handler = new Handler();
 
         this.context = context;
-        DisplayMetrics outMetrics = context.getResources().getDisplayMetrics();
-        int deviceWidth = outMetrics.widthPixels;
-        int deviceHeight = outMetrics.heightPixels;
         inflater = LayoutInflater.from(this.context);
 
         setCancelable(true);
@@ -74,7 +69,6 @@ public abstract class BaseDialog extends AlertDialog {
      * @return 全屏高度
      */
     protected int computeHeight() {
-        DisplayMetrics outMetrics = context.getResources().getDisplayMetrics();
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         Point point = new Point();
         wm.getDefaultDisplay().getRealSize(point);
