@@ -63,17 +63,16 @@ public class DialogManager {
      *
      * @param context 声明者
      */
-    public void dismissAll(Context context) {
-        final Context finalContext = context;
+    public void dismissAll(final Context context) {
         final Runnable remover = new Runnable() {
             @Override
             public void run() {
-                List<BaseDialog> dialogToDismiss = dialogsByContext.remove(finalContext);
+                List<BaseDialog> dialogToDismiss = dialogsByContext.remove(context);
                 if (dialogToDismiss != null) {
                     for (Iterator<BaseDialog> it = dialogToDismiss.iterator(); it.hasNext(); ) {
-                        BaseDialog dialog2 = it.next();
+                        BaseDialog dialog = it.next();
                         try {
-                            dialog2.dismissSafely();
+                            dialog.dismissSafely();
                             it.remove();
 
                         } catch (Exception ex) {
