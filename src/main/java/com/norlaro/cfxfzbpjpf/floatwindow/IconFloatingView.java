@@ -28,9 +28,9 @@ public class IconFloatingView extends FloatingViewBase {
     @Override
     protected void updateLayoutParams() {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-        int screenHeight = Math.min(metrics.heightPixels, metrics.widthPixels);
+        int shorterSide = Math.min(metrics.heightPixels, metrics.widthPixels);
         layoutParams.x = xPosition;
-        layoutParams.y = screenHeight / 2;
+        layoutParams.y = shorterSide / 2;
     }
 
     @Override
