@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.norlaro.cfxfzbpjpf.R;
 
 /**
- * 【详情】: fills the floating detail; no job opens it as a screen.
+ * 【详情】: fills the floating detail; nothing opens it as a screen.
  */
 public class DetailActivity {
 

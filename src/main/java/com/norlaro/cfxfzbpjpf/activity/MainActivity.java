@@ -50,7 +50,7 @@ public class MainActivity extends Activity {
      * items; a selected item reaches the listener as a DetailData.
      */
     public static void bindFloatingMain(Context context, LayoutInflater inflater, View rootView, final ItemClickListener<DetailData> listener) {
-        final ViewGroup list = (ViewGroup) rootView.findViewById(R.id.floating_main_list);
+        final ViewGroup list = rootView.findViewById(R.id.floating_main_list);
         ContentData content;
         try (InputStream in = context.getAssets().open("content.json")) {
             content = JSON.parseObject(in, ContentData.class);
